@@ -21,9 +21,9 @@ import com.example.jinyici.data.HanZiData;
 import com.example.jinyici.util.GetJson;
 import com.example.jinyici.util.HandleJson;
 import com.example.jinyici.util.Util;
-import com.example.jinyici.util.UtilAd;
 import com.example.jinyici.util.UtilHanZi;
 import com.example.jinyici.util.WeiboDialogUtils;
+import com.melvebex.chengyu.jielong.util.UtilAd;
 import com.melvebex.jinyici.and.fanzyici.R;
 
 import java.util.ArrayList;
@@ -331,6 +331,7 @@ public class FanTiZiJianTiZi extends SwipeBackActivity {
 			} else {
 				LinearLayout container00 = (LinearLayout)localView.findViewById(R.id.rl00);
 				container00.removeAllViews();
+				container00.setVisibility(View.VISIBLE);
 				UtilAd.showSmallCustomAd(container00, FanTiZiJianTiZi.this);
 			}
 			

@@ -59,7 +59,7 @@ public class UtilAd {
             // context must be an Activity or the cast throws ClassCastException, which the catch
             // below does not handle. ADSize(-1, -2) requests full width and automatic height.
             NativeExpressAD nativeExpressAD = new NativeExpressAD((Activity) context, new ADSize(-1, -2),
-                    Constants.native_small, new MyNativeExpressADListener(nativeContainer));
+                    Constants.native_big_and_small, new MyNativeExpressADListener(nativeContainer));
 
 
             VideoOption option = new VideoOption.Builder()
@@ -88,8 +88,6 @@ public class UtilAd {
             return;
         }
         try {
-            // Uses native_small, just like the other two variants, so all three methods load the
-            // same position.
             NativeExpressAD nativeExpressAD = new NativeExpressAD((Activity) context, new ADSize(-1, -2),
                     Constants.native_small, new MyNativeExpressADListener(nativeContainer));
             VideoOption option = new VideoOption.Builder()
@@ -116,10 +114,8 @@ public class UtilAd {
             return;
         }
         try {
-            // Still uses native_small even though this is the large-image method; native_big is
-            // never read here.
             NativeExpressAD nativeExpressAD = new NativeExpressAD((Activity) context, new ADSize(-1, -2),
-                    Constants.native_small, new MyNativeExpressADListener(nativeContainer));
+                    Constants.native_big, new MyNativeExpressADListener(nativeContainer));
             VideoOption option = new VideoOption.Builder()
                     .setAutoPlayPolicy(VideoOption.AutoPlayPolicy.WIFI) // WIFI 环境下可以自动播放视频
                     .setAutoPlayMuted(true) // 自动播放时为静音

@@ -1,0 +1,4 @@
+package com.melvebex.chengyu.jielong.ui;
+
+public class ChengYuCuoZiQiangDa extends ModeScreenActivity {
+}

@@ -83,29 +83,28 @@ public class FanTiZiJianTiZiTest {
 		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 
-	private static void assertCells(ListView list, String input, String result) {
-		assertEquals((input.length() + 4) / 5, list.getAdapter().getCount());
-		for (int i = 0; i < input.length(); i ++) {
+	/** Converts the text with the button; each cell shows a character above its form from the service. */
+	private void assertConverts(String text, String expected, int button) throws InterruptedException {
+		assertNotEquals(text, expected);
+		ListView list = convert(open(), text, button);
+		assertEquals((text.length() + 4) / 5, list.getAdapter().getCount());
+		for (int i = 0; i < text.length(); i ++) {
 			View row = row(list, i / 5);
-			assertEquals(input.substring(i, i + 1), text(row, INPUTS[i % 5]));
-			assertEquals(result.substring(i, i + 1), text(row, RESULTS[i % 5]));
+			assertEquals(text.substring(i, i + 1), text(row, INPUTS[i % 5]));
+			assertEquals(expected.substring(i, i + 1), text(row, RESULTS[i % 5]));
 		}
 	}
 
 	@Test
 	public void simplifiedToTraditionalFillsRowsOfFive() throws Exception {
 		String text = "简体字转换为繁体字";
-		String expected = ZhConverterUtil.toTraditional(text);
-		assertNotEquals(text, expected);
-		assertCells(convert(open(), text, R.id.jian_ti_to_fan_ti), text, expected);
+		assertConverts(text, ZhConverterUtil.toTraditional(text), R.id.jian_ti_to_fan_ti);
 	}
 
 	@Test
 	public void traditionalToSimplified() throws Exception {
 		String text = "繁體字轉換爲簡體";
-		String expected = ZhConverterUtil.toSimple(text);
-		assertNotEquals(text, expected);
-		assertCells(convert(open(), text, R.id.fan_ti_to_jian_ti), text, expected);
+		assertConverts(text, ZhConverterUtil.toSimple(text), R.id.fan_ti_to_jian_ti);
 	}
 
 	@Test

@@ -374,9 +374,12 @@ public class FanTiZiJianTiZi extends SwipeBackActivity {
 		protected void onPostExecute(String result) {
 			
 			super.onPostExecute(result);
-			// String concatenation turns a missing "data" entry into the text "null", which is
-			// then split character by character. The map is also never cleared, so a failed
-			// request shows the previous conversion's result against the new input.
+			// A failed request or a response without "data" leaves the last result in place.
+			if (result == null) {
+				WeiboDialogUtils.closeDialog(mWeiboDialog);
+				Util.showToastOne("转换失败，请稍后重试！", FanTiZiJianTiZi.this, StartActivity.tf);
+				return;
+			}
 			han_zi_result_str = fan_ti_zi_map.get("data")+"";
 			getDataOfShowInListView(han_zi_input_str, han_zi_result_str);
 			// The adapter is set again on every result rather than calling notifyDataSetChanged.
@@ -395,10 +398,9 @@ public class FanTiZiJianTiZi extends SwipeBackActivity {
 		Map<String, Object> input_and_result_map = new HashMap<String, Object>();
 		for (int i = 0; i < han_zi_input_str.length(); i ++) {
 			String han_zi_input = han_zi_input_str.substring(i, i+1);
-			// Assumes the result string is at least as long as the input; a shorter result throws
-			// StringIndexOutOfBoundsException here. Characters are taken one UTF-16 unit at a
-			// time, so a character outside the basic plane is split across two cells.
-			String han_zi_result_ = han_zi_result_str.substring(i, i+1);
+			// A result shorter than the input leaves the last cells empty. Characters are taken one
+			// UTF-16 unit at a time, so a character outside the basic plane is split across two cells.
+			String han_zi_result_ = i < han_zi_result_str.length() ? han_zi_result_str.substring(i, i+1) : "";
 			
 			switch (i % 5) {
 			case 0:

@@ -108,6 +108,17 @@ public class FanTiZiJianTiZiTest {
 	}
 
 	@Test
+	public void failedRequestKeepsLastResultAndSaysSo() throws Exception {
+		FanTiZiJianTiZi activity = open();
+		convert(activity, "汉字", R.id.jian_ti_to_fan_ti);
+		service.stop(0);
+		ListView list = convert(activity, "简体", R.id.jian_ti_to_fan_ti);
+		assertEquals("转换失败，请稍后重试！", ShadowToast.getTextOfLatestToast());
+		assertEquals("汉", text(row(list, 0), R.id.input01));
+		assertEquals("漢", text(row(list, 0), R.id.result01));
+	}
+
+	@Test
 	public void inputGuard() {
 		FanTiZiJianTiZi activity = open();
 		activity.findViewById(R.id.jian_ti_to_fan_ti).performClick();
@@ -191,5 +202,7 @@ public class FanTiZiJianTiZiTest {
 		assertEquals("伍", FanTiZiJianTiZi.change_result_of_show_list.get(0).get("result05"));
 		assertEquals(2, FanTiZiJianTiZi.change_result_of_show_list.get(1).size());
 		assertEquals("陆", FanTiZiJianTiZi.change_result_of_show_list.get(1).get("result01"));
+		activity.getDataOfShowInListView("一二", "壹");
+		assertEquals("", FanTiZiJianTiZi.change_result_of_show_list.get(0).get("result02"));
 	}
 }

@@ -56,7 +56,7 @@ public class FanTiZiJianTiZi extends SwipeBackActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.fan_ti_zi_jian_ti_zi);
-		fan_ti_zi_change_result_listview = (ListView) findViewById(R.id.fan_ti_zi_change_result_listview);
+		fan_ti_zi_change_result_listview = findViewById(R.id.fan_ti_zi_change_result_listview);
 		
 		findViewById(R.id.clear_all_han_zi).setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
@@ -96,7 +96,7 @@ public class FanTiZiJianTiZi extends SwipeBackActivity {
 			}
 		});
 		
-		han_zi_input = (EditText) findViewById(R.id.han_zi_input);
+		han_zi_input = findViewById(R.id.han_zi_input);
 		han_zi_input.setTypeface(StartActivity.tf);
 		
 		fan_ti_zi_change_result_adapter = new FanTiZiChangeResultAdapter(this, change_result_of_show_list, R.layout.fan_ti_zi_change_result_item,
@@ -215,21 +215,21 @@ public class FanTiZiJianTiZi extends SwipeBackActivity {
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
 			View localView = super.getView(position, convertView, parent);
-			TextView input01 = (TextView) localView.findViewById(R.id.input01);
-			TextView input02 = (TextView) localView.findViewById(R.id.input02);
-			TextView input03 = (TextView) localView.findViewById(R.id.input03);
-			TextView input04 = (TextView) localView.findViewById(R.id.input04);
-			TextView input05 = (TextView) localView.findViewById(R.id.input05);
+			TextView input01 = localView.findViewById(R.id.input01);
+			TextView input02 = localView.findViewById(R.id.input02);
+			TextView input03 = localView.findViewById(R.id.input03);
+			TextView input04 = localView.findViewById(R.id.input04);
+			TextView input05 = localView.findViewById(R.id.input05);
 			input01.setTypeface(StartActivity.tf);
 			input02.setTypeface(StartActivity.tf);
 			input03.setTypeface(StartActivity.tf);
 			input04.setTypeface(StartActivity.tf);
 			input05.setTypeface(StartActivity.tf);
-			TextView result01 = (TextView) localView.findViewById(R.id.result01);
-			TextView result02 = (TextView) localView.findViewById(R.id.result02);
-			TextView result03 = (TextView) localView.findViewById(R.id.result03);
-			TextView result04 = (TextView) localView.findViewById(R.id.result04);
-			TextView result05 = (TextView) localView.findViewById(R.id.result05);
+			TextView result01 = localView.findViewById(R.id.result01);
+			TextView result02 = localView.findViewById(R.id.result02);
+			TextView result03 = localView.findViewById(R.id.result03);
+			TextView result04 = localView.findViewById(R.id.result04);
+			TextView result05 = localView.findViewById(R.id.result05);
 			result01.setTypeface(StartActivity.tf);
 			result02.setTypeface(StartActivity.tf);
 			result03.setTypeface(StartActivity.tf);
@@ -327,9 +327,9 @@ public class FanTiZiJianTiZi extends SwipeBackActivity {
 			
 			// 每隔三行显示一条广告，其余行隐藏广告位
 			if(position == 0 || position % 3 != 0) {
-				((LinearLayout)localView.findViewById(R.id.rl00)).setVisibility(View.GONE);
+				localView.findViewById(R.id.rl00).setVisibility(View.GONE);
 			} else {
-				LinearLayout container00 = (LinearLayout)localView.findViewById(R.id.rl00);
+				LinearLayout container00 = localView.findViewById(R.id.rl00);
 				container00.removeAllViews();
 				container00.setVisibility(View.VISIBLE);
 				UtilAd.showSmallCustomAd(container00, FanTiZiJianTiZi.this);

@@ -100,7 +100,7 @@ public class WelcomeActivity extends Activity {
          * 修改背景音乐状态的按钮
          *
          */
-        change_music_button = (Button) findViewById(R.id.change_music_button);
+        change_music_button = findViewById(R.id.change_music_button);
         change_music_button.setOnClickListener(new View.OnClickListener() {
 
             @Override

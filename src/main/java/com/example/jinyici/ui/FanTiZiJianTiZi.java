@@ -111,23 +111,23 @@ public class FanTiZiJianTiZi extends SwipeBackActivity {
 			String str_before;
 			
 			@Override
-			public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+			public void onTextChanged(CharSequence s, int start, int before, int count) {
 				
 			}
 
 			@Override
-			public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 				// 改变文本事件之前，提前保存文本内容
-				str_before = arg0.toString();
+				str_before = s.toString();
 			}
 
 			@Override
-			public void afterTextChanged(Editable arg0) {
+			public void afterTextChanged(Editable s) {
 				/**
 				 * 改变事件之后，判断输入内容是否正确
 				 * 输入的第一个字符必须为“中文”，不可为其它，且任何位置只能出现中文和几个特别字符
 				 */
-				String str_after = arg0.toString();
+				String str_after = s.toString();
 				// The null check comes after equals() has already been called, so it never
 				// protects anything. toString() on an Editable does not return null here.
 				if(!str_after.equals("") && str_after != null) {
@@ -214,22 +214,22 @@ public class FanTiZiJianTiZi extends SwipeBackActivity {
 		
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
-			View localView = super.getView(position, convertView, parent);
-			TextView input01 = localView.findViewById(R.id.input01);
-			TextView input02 = localView.findViewById(R.id.input02);
-			TextView input03 = localView.findViewById(R.id.input03);
-			TextView input04 = localView.findViewById(R.id.input04);
-			TextView input05 = localView.findViewById(R.id.input05);
+			View rowView = super.getView(position, convertView, parent);
+			TextView input01 = rowView.findViewById(R.id.input01);
+			TextView input02 = rowView.findViewById(R.id.input02);
+			TextView input03 = rowView.findViewById(R.id.input03);
+			TextView input04 = rowView.findViewById(R.id.input04);
+			TextView input05 = rowView.findViewById(R.id.input05);
 			input01.setTypeface(StartActivity.tf);
 			input02.setTypeface(StartActivity.tf);
 			input03.setTypeface(StartActivity.tf);
 			input04.setTypeface(StartActivity.tf);
 			input05.setTypeface(StartActivity.tf);
-			TextView result01 = localView.findViewById(R.id.result01);
-			TextView result02 = localView.findViewById(R.id.result02);
-			TextView result03 = localView.findViewById(R.id.result03);
-			TextView result04 = localView.findViewById(R.id.result04);
-			TextView result05 = localView.findViewById(R.id.result05);
+			TextView result01 = rowView.findViewById(R.id.result01);
+			TextView result02 = rowView.findViewById(R.id.result02);
+			TextView result03 = rowView.findViewById(R.id.result03);
+			TextView result04 = rowView.findViewById(R.id.result04);
+			TextView result05 = rowView.findViewById(R.id.result05);
 			result01.setTypeface(StartActivity.tf);
 			result02.setTypeface(StartActivity.tf);
 			result03.setTypeface(StartActivity.tf);
@@ -240,102 +240,102 @@ public class FanTiZiJianTiZi extends SwipeBackActivity {
 			// explicitly, because recycled row views would otherwise keep the listener from an
 			// earlier row.
 			if(!(""+input01.getText().toString()).equals("")) {
-				localView.findViewById(R.id.han_zi_layout01).setOnClickListener(new OnClickListener() {
+				rowView.findViewById(R.id.han_zi_layout01).setOnClickListener(new OnClickListener() {
 					public void onClick(View v) {
-						Intent it01 = new Intent(FanTiZiJianTiZi.this, XinHuaZiDian.class);
+						Intent intent = new Intent(FanTiZiJianTiZi.this, XinHuaZiDian.class);
 						// The simplified form is always sent to XinHuaZiDian: the input in mode 0,
 						// the result otherwise.
 						if(change_mode_number == 0) {
-							it01.putExtra("hanzi", ""+input01.getText().toString());
+							intent.putExtra("hanzi", ""+input01.getText().toString());
 						} else {
-							it01.putExtra("hanzi", ""+result01.getText().toString());
+							intent.putExtra("hanzi", ""+result01.getText().toString());
 						}
-						startActivity(it01);
+						startActivity(intent);
 						overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 					}
 				});
 			} else {
-				localView.findViewById(R.id.han_zi_layout01).setOnClickListener(null);
+				rowView.findViewById(R.id.han_zi_layout01).setOnClickListener(null);
 			}
 			if(!(""+input02.getText().toString()).equals("")) {
-				localView.findViewById(R.id.han_zi_layout02).setOnClickListener(new OnClickListener() {
+				rowView.findViewById(R.id.han_zi_layout02).setOnClickListener(new OnClickListener() {
 					public void onClick(View v) {
-						Intent it01 = new Intent(FanTiZiJianTiZi.this, XinHuaZiDian.class);
+						Intent intent = new Intent(FanTiZiJianTiZi.this, XinHuaZiDian.class);
 						if(change_mode_number == 0) {
-							it01.putExtra("hanzi", ""+input02.getText().toString());
+							intent.putExtra("hanzi", ""+input02.getText().toString());
 						} else {
-							it01.putExtra("hanzi", ""+result02.getText().toString());
+							intent.putExtra("hanzi", ""+result02.getText().toString());
 						}
-						startActivity(it01);
+						startActivity(intent);
 						overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 					}
 				});
 			} else {
-				localView.findViewById(R.id.han_zi_layout02).setOnClickListener(null);
+				rowView.findViewById(R.id.han_zi_layout02).setOnClickListener(null);
 			}
 			
 			if(!(""+input03.getText().toString()).equals("")) {
-				localView.findViewById(R.id.han_zi_layout03).setOnClickListener(new OnClickListener() {
+				rowView.findViewById(R.id.han_zi_layout03).setOnClickListener(new OnClickListener() {
 					public void onClick(View v) {
-						Intent it01 = new Intent(FanTiZiJianTiZi.this, XinHuaZiDian.class);
+						Intent intent = new Intent(FanTiZiJianTiZi.this, XinHuaZiDian.class);
 						if(change_mode_number == 0) {
-							it01.putExtra("hanzi", ""+input03.getText().toString());
+							intent.putExtra("hanzi", ""+input03.getText().toString());
 						} else {
-							it01.putExtra("hanzi", ""+result03.getText().toString());
+							intent.putExtra("hanzi", ""+result03.getText().toString());
 						}
-						startActivity(it01);
+						startActivity(intent);
 						overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 					}
 				});
 			} else {
-				localView.findViewById(R.id.han_zi_layout03).setOnClickListener(null);
+				rowView.findViewById(R.id.han_zi_layout03).setOnClickListener(null);
 			}
 			
 			if(!(""+input04.getText().toString()).equals("")) {
-				localView.findViewById(R.id.han_zi_layout04).setOnClickListener(new OnClickListener() {
+				rowView.findViewById(R.id.han_zi_layout04).setOnClickListener(new OnClickListener() {
 					public void onClick(View v) {
-						Intent it01 = new Intent(FanTiZiJianTiZi.this, XinHuaZiDian.class);
+						Intent intent = new Intent(FanTiZiJianTiZi.this, XinHuaZiDian.class);
 						if(change_mode_number == 0) {
-							it01.putExtra("hanzi", ""+input04.getText().toString());
+							intent.putExtra("hanzi", ""+input04.getText().toString());
 						} else {
-							it01.putExtra("hanzi", ""+result04.getText().toString());
+							intent.putExtra("hanzi", ""+result04.getText().toString());
 						}
-						startActivity(it01);
+						startActivity(intent);
 						overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 					}
 				});
 			} else {
-				localView.findViewById(R.id.han_zi_layout04).setOnClickListener(null);
+				rowView.findViewById(R.id.han_zi_layout04).setOnClickListener(null);
 			}
 			
 			if(!(""+input05.getText().toString()).equals("")) {
-				localView.findViewById(R.id.han_zi_layout05).setOnClickListener(new OnClickListener() {
+				rowView.findViewById(R.id.han_zi_layout05).setOnClickListener(new OnClickListener() {
 					public void onClick(View v) {
-						Intent it01 = new Intent(FanTiZiJianTiZi.this, XinHuaZiDian.class);
+						Intent intent = new Intent(FanTiZiJianTiZi.this, XinHuaZiDian.class);
 						if(change_mode_number == 0) {
-							it01.putExtra("hanzi", ""+input05.getText().toString());
+							intent.putExtra("hanzi", ""+input05.getText().toString());
 						} else {
-							it01.putExtra("hanzi", ""+result05.getText().toString());
+							intent.putExtra("hanzi", ""+result05.getText().toString());
 						}
-						startActivity(it01);
+						startActivity(intent);
 						overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 					}
 				});
 			} else {
-				localView.findViewById(R.id.han_zi_layout05).setOnClickListener(null);
+				rowView.findViewById(R.id.han_zi_layout05).setOnClickListener(null);
 			}
 			
 			// 每隔三行显示一条广告，其余行隐藏广告位
 			if(position == 0 || position % 3 != 0) {
-				localView.findViewById(R.id.rl00).setVisibility(View.GONE);
+				rowView.findViewById(R.id.rl00).setVisibility(View.GONE);
 			} else {
-				LinearLayout container00 = localView.findViewById(R.id.rl00);
+				LinearLayout container00 = rowView.findViewById(R.id.rl00);
 				container00.removeAllViews();
 				container00.setVisibility(View.VISIBLE);
 				UtilAd.showSmallCustomAd(container00, FanTiZiJianTiZi.this);
 			}
 			
-			return localView;
+			return rowView;
 		}
 	}
 	
@@ -400,7 +400,7 @@ public class FanTiZiJianTiZi extends SwipeBackActivity {
 			String han_zi_input = han_zi_input_str.substring(i, i+1);
 			// A result shorter than the input leaves the last cells empty. Characters are taken one
 			// UTF-16 unit at a time, so a character outside the basic plane is split across two cells.
-			String han_zi_result_ = i < han_zi_result_str.length() ? han_zi_result_str.substring(i, i+1) : "";
+			String han_zi_result = i < han_zi_result_str.length() ? han_zi_result_str.substring(i, i+1) : "";
 			
 			switch (i % 5) {
 			case 0:
@@ -415,23 +415,23 @@ public class FanTiZiJianTiZi extends SwipeBackActivity {
 					System.out.println("result_of_show的size() = " + change_result_of_show_list.size());
 				}
 				input_and_result_map.put("input01", ""+han_zi_input);
-				input_and_result_map.put("result01", ""+han_zi_result_);
+				input_and_result_map.put("result01", ""+han_zi_result);
 				break;
 			case 1:
 				input_and_result_map.put("input02", ""+han_zi_input);
-				input_and_result_map.put("result02", ""+han_zi_result_);
+				input_and_result_map.put("result02", ""+han_zi_result);
 				break;
 			case 2:
 				input_and_result_map.put("input03", ""+han_zi_input);
-				input_and_result_map.put("result03", ""+han_zi_result_);
+				input_and_result_map.put("result03", ""+han_zi_result);
 				break;
 			case 3:
 				input_and_result_map.put("input04", ""+han_zi_input);
-				input_and_result_map.put("result04", ""+han_zi_result_);
+				input_and_result_map.put("result04", ""+han_zi_result);
 				break;
 			case 4:
 				input_and_result_map.put("input05", ""+han_zi_input);
-				input_and_result_map.put("result05", ""+han_zi_result_);
+				input_and_result_map.put("result05", ""+han_zi_result);
 				break;
 
 			default:

@@ -57,8 +57,8 @@ public class UtilAd {
         }
         try {
             // context must be an Activity or the cast throws ClassCastException, which the catch
-            // below does not handle. ADSize(-1, -2) requests full width and automatic height.
-            NativeExpressAD nativeExpressAD = new NativeExpressAD((Activity) context, new ADSize(-1, -2),
+            // below does not handle.
+            NativeExpressAD nativeExpressAD = new NativeExpressAD((Activity) context, new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT),
                     Constants.native_big_and_small, new MyNativeExpressADListener(nativeContainer));
 
 
@@ -88,7 +88,7 @@ public class UtilAd {
             return;
         }
         try {
-            NativeExpressAD nativeExpressAD = new NativeExpressAD((Activity) context, new ADSize(-1, -2),
+            NativeExpressAD nativeExpressAD = new NativeExpressAD((Activity) context, new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT),
                     Constants.native_small, new MyNativeExpressADListener(nativeContainer));
             VideoOption option = new VideoOption.Builder()
                     .setAutoPlayPolicy(VideoOption.AutoPlayPolicy.WIFI) // WIFI 环境下可以自动播放视频
@@ -114,7 +114,7 @@ public class UtilAd {
             return;
         }
         try {
-            NativeExpressAD nativeExpressAD = new NativeExpressAD((Activity) context, new ADSize(-1, -2),
+            NativeExpressAD nativeExpressAD = new NativeExpressAD((Activity) context, new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT),
                     Constants.native_big, new MyNativeExpressADListener(nativeContainer));
             VideoOption option = new VideoOption.Builder()
                     .setAutoPlayPolicy(VideoOption.AutoPlayPolicy.WIFI) // WIFI 环境下可以自动播放视频
